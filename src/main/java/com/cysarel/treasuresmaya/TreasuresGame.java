@@ -2186,6 +2186,7 @@ public class TreasuresGame implements Screen {
 					&& input.yDown < 445) {
 				Levels();
 				levelnotpasedbool = false;
+				gameoverlevel = 0;
 				time = 671;
 				input.xDown = 0;
 				input.yDown = 0;

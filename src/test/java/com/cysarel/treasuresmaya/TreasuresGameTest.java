@@ -267,6 +267,24 @@ public class TreasuresGameTest {
 	}
 
 	@Test
+	public void retryNeedsEveryTripleClearedAgain() {
+		newGame();
+		arrange();
+		clearBoard(2);
+		assertEquals(2, screen.gameoverlevel);
+		gl(() -> screen.time = 140);
+		frames(200);
+		assertTrue(screen.levelnotpasedbool);
+		tap(240, 420);
+
+		arrange();
+		clearBoard(2);
+		assertFalse(screen.levelpasedbool);
+		clearBoard(1);
+		assertTrue(screen.levelpasedbool);
+	}
+
+	@Test
 	public void pauseFromTheButtonTheBackKeyAndLostFocus() {
 		newGame();
 		tap(445, 770);
