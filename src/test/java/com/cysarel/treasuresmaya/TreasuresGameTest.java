@@ -161,7 +161,7 @@ public class TreasuresGameTest {
 		float top = 800;
 		for (int i : visibleGems())
 			top = Math.min(top, screen.diamondpozition[i].y);
-		while (screen.cursorY > top)
+		for (int i = 0; i < 12 && screen.cursorY > top; i++)
 			tap(240, (int) screen.cursorY - 10);
 		for (int n = 0; n < 3 * triples; n++) {
 			for (int i = 0; i < 12 && !rowHasGems(); i++)
