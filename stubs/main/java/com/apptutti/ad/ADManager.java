@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the ad SDK's manager (the SDK is not served by any registry). It shows no ad; it
+ * logs what it is asked to do.
+ */
 package com.apptutti.ad;
 
 import android.app.Activity;
 import android.util.Log;
 
-/**
- * Stand-in for the ad SDK's manager (the SDK is not served by any registry). It shows no ad; it
- * logs what it is asked to do.
- */
 public class ADManager {
 	private static final ADManager instance = new ADManager();
 

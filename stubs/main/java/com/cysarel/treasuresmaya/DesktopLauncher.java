@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the phone: runs the game in a 480x800 desktop window. The ad service is not
+ * rebuilt; its requests are only logged.
+ */
 package com.cysarel.treasuresmaya;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 
-/**
- * Stand-in for the phone: runs the game in a 480x800 desktop window. The ad service is not
- * rebuilt; its requests are only logged.
- */
 public class DesktopLauncher {
 	public static void main(String[] args) {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
