@@ -29,6 +29,14 @@ public class AndroidLauncherTest {
 		return log.toString();
 	}
 
+	/** Loads level and score from the files and checks the values then in force. */
+	static void assertLoads(FileIO files, int level, int score) {
+		Settings.load(files);
+		Settings.loadscore(files);
+		assertEquals(level, Settings.level);
+		assertEquals(score, Settings.score);
+	}
+
 	@Test
 	public void startsTheGameAndShowsAnInterstitialOnlyWhenAsked() {
 		AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
@@ -55,10 +63,7 @@ public class AndroidLauncherTest {
 		// No file yet: the values in force stay.
 		Settings.level = 4;
 		Settings.score = 90;
-		Settings.load(files);
-		Settings.loadscore(files);
-		assertEquals(4, Settings.level);
-		assertEquals(90, Settings.score);
+		assertLoads(files, 4, 90);
 
 		Settings.level = 7;
 		Settings.score = 1234;
@@ -67,10 +72,7 @@ public class AndroidLauncherTest {
 		assertTrue(new File(launcher.getFilesDir(), ".seadevilgame").isFile());
 		Settings.level = 0;
 		Settings.score = 0;
-		Settings.load(files);
-		Settings.loadscore(files);
-		assertEquals(7, Settings.level);
-		assertEquals(1234, Settings.score);
+		assertLoads(files, 7, 1234);
 
 		// A file that is not a number keeps the values too.
 		OutputStream out = files.writeFile(".seadevilgame");

@@ -176,10 +176,7 @@ public class TreasuresGameTest {
 		newGame();
 		assertEquals(9, screen.diamondpozition.length);
 		assertEquals(9, visibleGems().size());
-		Settings.load(game.getFileIO());
-		Settings.loadscore(game.getFileIO());
-		assertEquals(1, Settings.level);
-		assertEquals(0, Settings.score);
+		AndroidLauncherTest.assertLoads(game.getFileIO(), 1, 0);
 	}
 
 	@Test
@@ -227,10 +224,7 @@ public class TreasuresGameTest {
 		assertFalse(screen.levelpasedbool);
 		assertEquals(0, screen.gameoverlevel);
 		assertEquals(12, screen.diamondpozition.length);
-		Settings.load(game.getFileIO());
-		Settings.loadscore(game.getFileIO());
-		assertEquals(2, Settings.level);
-		assertEquals(score, Settings.score);
+		AndroidLauncherTest.assertLoads(game.getFileIO(), 2, score);
 	}
 
 	@Test
