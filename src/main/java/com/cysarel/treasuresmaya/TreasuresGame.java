@@ -2679,6 +2679,9 @@ public class TreasuresGame implements Screen {
 
 	@Override
 	public void dispose() {
+		for (int i = 0; i < 3; i++) {
+			explosionimg[i].spriteSheet.dispose();
+		}
 	}
 
 }
