@@ -12,7 +12,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.math.Vector2;
 
-import java.lang.reflect.Array;
 import java.util.Random;
 
 public class TreasuresGame implements Screen {
@@ -504,8 +503,7 @@ public class TreasuresGame implements Screen {
 
 		num = new int[masiv];
 		diamondpozition = new Vector2[masiv];
-		int[] dimensions = { macivstroka, macivstolbets };
-		field = (int[][]) Array.newInstance(int.class, dimensions);
+		field = new int[macivstroka][macivstolbets];
 
 		upGame();
 		ImagesDelete();
@@ -1820,7 +1818,7 @@ public class TreasuresGame implements Screen {
 				// A gem between 0 and -45 has been pushed off the bottom of the field, and that
 				// loses the level. Parked gems at -900 lie outside this band.
 				if (diamondpozition[i].y < 0
-						&& diamondpozition[i].y > -45) {
+						&& diamondpozition[i].y > -cellSize) {
 					levelnotpasedbool = true;
 
 				}
@@ -2346,7 +2344,7 @@ public class TreasuresGame implements Screen {
 				input.yDown = 0;
 			}
 
-			if (input.yDown > cursorY + 45 && input.yDown > 0
+			if (input.yDown > cursorY + cellSize && input.yDown > 0
 					&& input.yDown < 740) {
 				cursorY += cellSize;
 				input.xDown = 0;
