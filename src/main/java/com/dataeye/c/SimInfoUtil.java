@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Gathers device IDs and subscriber IDs from every telephony service it can reach, including
@@ -25,15 +24,15 @@ public class SimInfoUtil {
 	private static String[] serviceNames = { "phone", "phone1", "phone2", "SpreadDoubleSim" };
 
 	// Package access for TelephonyManagerFactory
-	static TelephonyManager getServiceTelephonyManager(Context paramContext, String paramString) {
-		return getTelephonyManager(paramContext, paramString);
+	static TelephonyManager getServiceTelephonyManager(Context context, String serviceName) {
+		return getTelephonyManager(context, serviceName);
 	}
 
 	/**
 	 * True when every char equals the first, e.g. "111111111111". Null gives false; an empty
 	 * string gives true because the loop never runs.
 	 */
-	private static Boolean isAllSameChar(String str) {
+	private static boolean isAllSameChar(String str) {
 		if(str == null){
 			return false;
 		}
@@ -41,7 +40,7 @@ public class SimInfoUtil {
 		if (str.length() > 0) {
 			tag = str.charAt(0);
 		}
-		Boolean result = true;
+		boolean result = true;
 		for (int i = 0; i < str.length(); i++) {
 			if (tag != str.charAt(i)) {
 				result = false;
@@ -55,44 +54,43 @@ public class SimInfoUtil {
 	 * Passes type 0 to every slot helper. The result is never null, may be empty, holds no exact
 	 * duplicates and has HashMap key order, not discovery order.
 	 */
-	public static List getDeviceIds(Context paramContext) {
-		Map localHashMap = new HashMap();
-		List localArrayList1 = new ArrayList();
-		List localArrayList2 = new ArrayList();
-		String[] arrayOfString = serviceNames;
-		for (String name : arrayOfString) {
-			TelephonyManager localTelephonyManager = TelephonyManagerFactory.get(paramContext, name);
-			if (localTelephonyManager != null) {
-				String deviceId = localTelephonyManager.getDeviceId();
+	public static List getDeviceIds(Context context) {
+		Map<String, String> uniqueIds = new HashMap<>();
+		List<String> result = new ArrayList<>();
+		List<String> found = new ArrayList<>();
+		for (String name : serviceNames) {
+			TelephonyManager manager = TelephonyManagerFactory.get(context, name);
+			if (manager != null) {
+				String deviceId = manager.getDeviceId();
 				// The untrimmed ID is stored while the slot helpers store trimmed ones. The map
 				// below compares exact strings, so values that differ only in surrounding
 				// whitespace both survive.
 				if ((deviceId != null) && (isValidNumber(deviceId.trim())))
-					localArrayList2.add(deviceId);
+					found.add(deviceId);
 			}
 		}
 		// Each helper returns null when its API is missing or any call fails; null and empty lists
 		// are both skipped.
-		List localList1 = getQualcommDoubleSimNumber(paramContext, 0);
-		if ((localList1 != null) && (localList1.size() > 0))
-			localArrayList2.addAll(localList1);
-		List localList2 = getMtkDoubleSimNumber(paramContext, 0);
-		if ((localList2 != null) && (localList2.size() > 0))
-			localArrayList2.addAll(localList2);
-		List localList3 = getMtkSecondDoubleSimNumber(paramContext, 0);
-		if ((localList3 != null) && (localList3.size() > 0))
-			localArrayList2.addAll(localList3);
-		List localList4 = getAndroidLDoubleSimNumber(paramContext, 0);
-		if ((localList4 != null) && (localList4.size() > 0))
-			localArrayList2.addAll(localList4);
+		List qualcommIds = getQualcommDoubleSimNumber(context, 0);
+		if ((qualcommIds != null) && (qualcommIds.size() > 0))
+			found.addAll(qualcommIds);
+		List mtkIds = getMtkDoubleSimNumber(context, 0);
+		if ((mtkIds != null) && (mtkIds.size() > 0))
+			found.addAll(mtkIds);
+		List mtkSecondIds = getMtkSecondDoubleSimNumber(context, 0);
+		if ((mtkSecondIds != null) && (mtkSecondIds.size() > 0))
+			found.addAll(mtkSecondIds);
+		List androidLIds = getAndroidLDoubleSimNumber(context, 0);
+		if ((androidLIds != null) && (androidLIds.size() > 0))
+			found.addAll(androidLIds);
 		// Deduplicate through the map keys
-		for (String str : (List<String>) localArrayList2) {
+		for (String str : found) {
 			if ((str != null) && isValidNumber(str.trim()))
-				localHashMap.put(str, "");
+				uniqueIds.put(str, "");
 		}
-		for (String key : (Set<String>) localHashMap.keySet())
-			localArrayList1.add(key);
-		return localArrayList1;
+		for (String key : uniqueIds.keySet())
+			result.add(key);
+		return result;
 	}
 
 	/**
@@ -100,33 +98,33 @@ public class SimInfoUtil {
 	 * giving an empty list. A slot that returns null throws on trim, and the catch turns that into
 	 * null for both slots.
 	 */
-	public static List getQualcommDoubleSimNumber(Context paramContext, int type) {
+	public static List getQualcommDoubleSimNumber(Context context, int type) {
 		try {
-			Class localClass = Class.forName("android.telephony.MSimTelephonyManager");
-			Object localObject = paramContext.getSystemService("phone_msim");
-			if (localObject == null) {
+			Class msimClass = Class.forName("android.telephony.MSimTelephonyManager");
+			Object msimManager = context.getSystemService("phone_msim");
+			if (msimManager == null) {
 				return null;
 			} else {
 				// Slots are fixed at 0 and 1 here; the other helpers first try platform constants.
 				Integer SLOT_1 = 0;
 				Integer SLOT_2 = 1;
-				String device_id0 = "";
-				String device_id1 = "";
+				String id1 = "";
+				String id2 = "";
 				if (type == 0) {
-					Method m = localClass.getMethod("getDeviceId", new Class[] { Integer.TYPE });
-					device_id0 = ((String) m.invoke(localObject, new Object[] { SLOT_1 })).trim();
-					device_id1 = ((String) m.invoke(localObject, new Object[] { SLOT_2 })).trim();
+					Method m = msimClass.getMethod("getDeviceId", new Class[] { Integer.TYPE });
+					id1 = ((String) m.invoke(msimManager, new Object[] { SLOT_1 })).trim();
+					id2 = ((String) m.invoke(msimManager, new Object[] { SLOT_2 })).trim();
 				} else if (type == 1) {
-					Method m = localClass.getMethod("getSubscriberId", new Class[] { Integer.TYPE });
-					device_id0 = ((String) m.invoke(localObject, new Object[] { SLOT_1 })).trim();
-					device_id1 = ((String) m.invoke(localObject, new Object[] { SLOT_2 })).trim();
+					Method m = msimClass.getMethod("getSubscriberId", new Class[] { Integer.TYPE });
+					id1 = ((String) m.invoke(msimManager, new Object[] { SLOT_1 })).trim();
+					id2 = ((String) m.invoke(msimManager, new Object[] { SLOT_2 })).trim();
 				}
-				List localArrayList = new ArrayList();
-				if (isValidNumber(device_id0))
-					localArrayList.add(device_id0);
-				if (isValidNumber(device_id1))
-					localArrayList.add(device_id1);
-				return localArrayList;
+				List ids = new ArrayList();
+				if (isValidNumber(id1))
+					ids.add(id1);
+				if (isValidNumber(id2))
+					ids.add(id2);
+				return ids;
 			}
 		} catch (Exception e) {
 			x.a("getQualcommDoubleSimNumber : " + e.getMessage());
@@ -137,12 +135,12 @@ public class SimInfoUtil {
 	/**
 	 * Null for a null context or for a service that is not a TelephonyManager.
 	 */
-	private static TelephonyManager getTelephonyManager(Context paramContext, String paramString) {
-		if (paramContext == null)
+	private static TelephonyManager getTelephonyManager(Context context, String serviceName) {
+		if (context == null)
 			return null;
-		Object localObject = paramContext.getSystemService(paramString);
-		if ((localObject instanceof TelephonyManager))
-			return (TelephonyManager) localObject;
+		Object service = context.getSystemService(serviceName);
+		if ((service instanceof TelephonyManager))
+			return (TelephonyManager) service;
 		return null;
 	}
 
@@ -151,56 +149,54 @@ public class SimInfoUtil {
 	 * trimming, the repeat check after. "12345678901" (11) passes, "1234567890" (10) fails,
 	 * "000000000000000" fails.
 	 */
-	private static Boolean isValidNumber(String paramString) {
-		if (paramString == null) {
+	private static boolean isValidNumber(String number) {
+		if (number == null) {
 			return false;
 		}
-		Integer localInteger = Integer.valueOf(paramString.length());
-		if ((localInteger.intValue() > 10) && (localInteger.intValue() < 20)) {
-			if (!isAllSameChar(paramString.trim())) {
-				return Boolean.valueOf(true);
+		if ((number.length() > 10) && (number.length() < 20)) {
+			if (!isAllSameChar(number.trim())) {
+				return true;
 			}
 		}
-		return Boolean.valueOf(false);
+		return false;
 	}
 
 	/**
 	 * Same flow as getDeviceIds, with type 1 passed to every helper.
 	 */
-	public static List getSubscriberIds(Context paramContext) {
-		Map localHashMap = new HashMap();
-		List localArrayList1 = new ArrayList();
-		List localArrayList2 = new ArrayList();
-		String[] arrayOfString = serviceNames;
-		for (String serviceName : arrayOfString) {
-			TelephonyManager localTelephonyManager = TelephonyManagerFactory.get(paramContext, serviceName);
-			if (localTelephonyManager != null) {
-				String SubscriberId = localTelephonyManager.getSubscriberId();
-				if ((SubscriberId != null) && (isValidNumber(SubscriberId.trim()))) {
-					localArrayList2.add(SubscriberId);
+	public static List getSubscriberIds(Context context) {
+		Map<String, String> uniqueIds = new HashMap<>();
+		List<String> result = new ArrayList<>();
+		List<String> found = new ArrayList<>();
+		for (String serviceName : serviceNames) {
+			TelephonyManager manager = TelephonyManagerFactory.get(context, serviceName);
+			if (manager != null) {
+				String subscriberId = manager.getSubscriberId();
+				if ((subscriberId != null) && (isValidNumber(subscriberId.trim()))) {
+					found.add(subscriberId);
 				}
 			}
 		}
-		List localList1 = getQualcommDoubleSimNumber(paramContext, 1);
-		if ((localList1 != null) && (localList1.size() > 0))
-			localArrayList2.addAll(localList1);
-		List localList2 = getMtkDoubleSimNumber(paramContext, 1);
-		if ((localList2 != null) && (localList2.size() > 0))
-			localArrayList2.addAll(localList2);
-		List localList3 = getMtkSecondDoubleSimNumber(paramContext, 1);
-		if ((localList3 != null) && (localList3.size() > 0))
-			localArrayList2.addAll(localList3);
-		List localList4 = getAndroidLDoubleSimNumber(paramContext, 1);
-		if ((localList4 != null) && (localList4.size() > 0))
-			localArrayList2.addAll(localList4);
+		List qualcommIds = getQualcommDoubleSimNumber(context, 1);
+		if ((qualcommIds != null) && (qualcommIds.size() > 0))
+			found.addAll(qualcommIds);
+		List mtkIds = getMtkDoubleSimNumber(context, 1);
+		if ((mtkIds != null) && (mtkIds.size() > 0))
+			found.addAll(mtkIds);
+		List mtkSecondIds = getMtkSecondDoubleSimNumber(context, 1);
+		if ((mtkSecondIds != null) && (mtkSecondIds.size() > 0))
+			found.addAll(mtkSecondIds);
+		List androidLIds = getAndroidLDoubleSimNumber(context, 1);
+		if ((androidLIds != null) && (androidLIds.size() > 0))
+			found.addAll(androidLIds);
 		// Deduplicate through the map keys
-		for (String str : (List<String>) localArrayList2) {
+		for (String str : found) {
 			if ((str != null) && (isValidNumber(str.trim())))
-				localHashMap.put(str, "");
+				uniqueIds.put(str, "");
 		}
-		for (String key : (Set<String>) localHashMap.keySet())
-			localArrayList1.add(key);
-		return localArrayList1;
+		for (String key : uniqueIds.keySet())
+			result.add(key);
+		return result;
 	}
 
 	/**
@@ -208,26 +204,26 @@ public class SimInfoUtil {
 	 * absent. A missing Phone class is not covered by the inner catch and gives null. A type other
 	 * than 0 or 1 leaves the method name empty, so the lookup throws and the result is null.
 	 */
-	private static List getMtkDoubleSimNumber(Context paramContext, int type) {
+	private static List getMtkDoubleSimNumber(Context context, int type) {
 		try {
-			TelephonyManager localTelephonyManager = getPhoneTelephonyManager(paramContext);
-			if (localTelephonyManager == null) {
+			TelephonyManager manager = getPhoneTelephonyManager(context);
+			if (manager == null) {
 				return null;
 			} else {
-				Class localClass = Class.forName("com.android.internal.telephony.Phone");
+				Class phoneClass = Class.forName("com.android.internal.telephony.Phone");
 				Integer SLOT_1;
 				Integer SLOT_2;
 				try {
-					Field f = localClass.getField("GEMINI_SIM_1");
+					Field f = phoneClass.getField("GEMINI_SIM_1");
 					f.setAccessible(true);
 					SLOT_1 = (Integer) f.get(null);
 
-					Field f2 = localClass.getField("GEMINI_SIM_2");
+					Field f2 = phoneClass.getField("GEMINI_SIM_2");
 					f2.setAccessible(true);
 					SLOT_2 = (Integer) f2.get(null);
-				} catch (Exception localException2) {
-					SLOT_1 = Integer.valueOf(0);
-					SLOT_2 = Integer.valueOf(1);
+				} catch (Exception e) {
+					SLOT_1 = 0;
+					SLOT_2 = 1;
 				}
 				String methodName = "";
 				if (type == 0) {
@@ -238,14 +234,14 @@ public class SimInfoUtil {
 				// getDeclaredMethod only finds methods declared on TelephonyManager itself, not
 				// inherited ones.
 				Method m = TelephonyManager.class.getDeclaredMethod(methodName, new Class[] { Integer.TYPE });
-				String id1 = ((String) m.invoke(localTelephonyManager, new Object[] { SLOT_1 })).trim();
-				String id2 = ((String) m.invoke(localTelephonyManager, new Object[] { SLOT_2 })).trim();
-				List localArrayList = new ArrayList();
+				String id1 = ((String) m.invoke(manager, new Object[] { SLOT_1 })).trim();
+				String id2 = ((String) m.invoke(manager, new Object[] { SLOT_2 })).trim();
+				List ids = new ArrayList();
 				if (isValidNumber(id1))
-					localArrayList.add(id1);
+					ids.add(id1);
 				if (isValidNumber(id2))
-					localArrayList.add(id2);
-				return localArrayList;
+					ids.add(id2);
+				return ids;
 			}
 		} catch (Exception e) {
 			x.a("getMtkDoubleSimNumber : " + e.getMessage());
@@ -256,60 +252,60 @@ public class SimInfoUtil {
 	/**
 	 * "" when no phone service is available; otherwise whatever the platform returns.
 	 */
-	public static String getSimOperator(Context paramContext) {
-		TelephonyManager localTelephonyManager = getPhoneTelephonyManager(paramContext);
-		if (localTelephonyManager == null) {
+	public static String getSimOperator(Context context) {
+		TelephonyManager manager = getPhoneTelephonyManager(context);
+		if (manager == null) {
 			return "";
 		}
-		return localTelephonyManager.getSimOperator();
+		return manager.getSimOperator();
 	}
 
 	/**
 	 * Gets one manager per slot through getDefault(int). A null manager or null ID throws and is
 	 * caught, dropping both slots.
 	 */
-	private static List getMtkSecondDoubleSimNumber(Context paramContext, int type) {
+	private static List getMtkSecondDoubleSimNumber(Context context, int type) {
 		try {
-			TelephonyManager localTelephonyManager = getPhoneTelephonyManager(paramContext);
-			if (localTelephonyManager == null) {
+			TelephonyManager manager = getPhoneTelephonyManager(context);
+			if (manager == null) {
 				return null;
 			} else {
-				Class localClass = Class.forName("com.android.internal.telephony.Phone");
+				Class phoneClass = Class.forName("com.android.internal.telephony.Phone");
 				Integer SLOT_1;
 				Integer SLOT_2;
 				try {
-					Field f = localClass.getField("GEMINI_SIM_1");
+					Field f = phoneClass.getField("GEMINI_SIM_1");
 					f.setAccessible(true);
 					SLOT_1 = (Integer) f.get(null);
 
-					Field f2 = localClass.getField("GEMINI_SIM_2");
+					Field f2 = phoneClass.getField("GEMINI_SIM_2");
 					f2.setAccessible(true);
 					SLOT_2 = (Integer) f2.get(null);
-				} catch (Exception localException2) {
-					SLOT_1 = Integer.valueOf(0);
-					SLOT_2 = Integer.valueOf(1);
+				} catch (Exception e) {
+					SLOT_1 = 0;
+					SLOT_2 = 1;
 				}
 
 				Method m = TelephonyManager.class.getMethod("getDefault", new Class[] { Integer.TYPE });
-				TelephonyManager localTelephonyManager2 = (TelephonyManager) m.invoke(localTelephonyManager,
+				TelephonyManager slot1Manager = (TelephonyManager) m.invoke(manager,
 						new Object[] { SLOT_1 });
-				TelephonyManager localTelephonyManager3 = (TelephonyManager) m.invoke(localTelephonyManager,
+				TelephonyManager slot2Manager = (TelephonyManager) m.invoke(manager,
 						new Object[] { SLOT_2 });
-				String str1 = "";
-				String str2 = "";
+				String id1 = "";
+				String id2 = "";
 				if (type == 0) {
-					str1 = localTelephonyManager2.getDeviceId().trim();
-					str2 = localTelephonyManager3.getDeviceId().trim();
+					id1 = slot1Manager.getDeviceId().trim();
+					id2 = slot2Manager.getDeviceId().trim();
 				} else if (type == 1) {
-					str1 = localTelephonyManager2.getSubscriberId().trim();
-					str2 = localTelephonyManager3.getSubscriberId().trim();
+					id1 = slot1Manager.getSubscriberId().trim();
+					id2 = slot2Manager.getSubscriberId().trim();
 				}
-				List localArrayList = new ArrayList();
-				if (isValidNumber(str1))
-					localArrayList.add(str1);
-				if (isValidNumber(str2))
-					localArrayList.add(str2);
-				return localArrayList;
+				List ids = new ArrayList();
+				if (isValidNumber(id1))
+					ids.add(id1);
+				if (isValidNumber(id2))
+					ids.add(id2);
+				return ids;
 			}
 		} catch (Exception e) {
 			x.a("getMtkSecondDoubleSimNumber : " + e.getMessage());
@@ -321,92 +317,92 @@ public class SimInfoUtil {
 	 * Lowercase country code, except zh-cn, zh-tw, pt-br and pt-pt, and "en" for every English
 	 * locale. zh_HK gives "hk", en_GB gives "en", fr_FR gives "fr". A null context throws.
 	 */
-	public static String getLocaleTag(Context paramContext) {
-		Locale localLocale = paramContext.getResources().getConfiguration().locale;
-		String str1 = localLocale.getCountry().toLowerCase();
-		String str2 = localLocale.getLanguage().toLowerCase();
-		if ("zh".equals(str2)) {
-			if ("cn".equals(str1))
-				str1 = "zh-cn";
-			else if ("tw".equals(str1))
-				str1 = "zh-tw";
-		} else if ("pt".equals(str2)) {
-			if ("br".equals(str1))
-				str1 = "pt-br";
-			else if ("pt".equals(str1))
-				str1 = "pt-pt";
-		} else if ("en".equals(str2))
-			str1 = "en";
-		return str1;
+	public static String getLocaleTag(Context context) {
+		Locale locale = context.getResources().getConfiguration().locale;
+		String tag = locale.getCountry().toLowerCase();
+		String language = locale.getLanguage().toLowerCase();
+		if ("zh".equals(language)) {
+			if ("cn".equals(tag))
+				tag = "zh-cn";
+			else if ("tw".equals(tag))
+				tag = "zh-tw";
+		} else if ("pt".equals(language)) {
+			if ("br".equals(tag))
+				tag = "pt-br";
+			else if ("pt".equals(tag))
+				tag = "pt-pt";
+		} else if ("en".equals(language))
+			tag = "en";
+		return tag;
 	}
 
 	/**
 	 * SIM ids come from PhoneConstants.SIM_ID_1 and SIM_ID_2, with 0 and 1 as fallback. A null ID
 	 * fails at isEmpty and gives null from the catch.
 	 */
-	private static List getAndroidLDoubleSimNumber(Context paramContext, int type) {
+	private static List getAndroidLDoubleSimNumber(Context context, int type) {
 		try {
-			TelephonyManager localTelephonyManager = getPhoneTelephonyManager(paramContext);
-			if (localTelephonyManager == null) {
+			TelephonyManager manager = getPhoneTelephonyManager(context);
+			if (manager == null) {
 				return null;
 			} else {
-				Class localClass = Class.forName("com.android.internal.telephony.PhoneConstants");
+				Class phoneConstants = Class.forName("com.android.internal.telephony.PhoneConstants");
 				Integer SIM_ID_1;
 				Integer SIM_ID_2;
 				try {
-					Field f = localClass.getField("SIM_ID_1");
+					Field f = phoneConstants.getField("SIM_ID_1");
 					f.setAccessible(true);
 					SIM_ID_1 = (Integer) f.get(null);
 
-					Field f2 = localClass.getField("SIM_ID_2");
+					Field f2 = phoneConstants.getField("SIM_ID_2");
 					f2.setAccessible(true);
 					SIM_ID_2 = (Integer) f2.get(null);
 				} catch (Exception e) {
-					SIM_ID_1 = Integer.valueOf(0);
-					SIM_ID_2 = Integer.valueOf(1);
+					SIM_ID_1 = 0;
+					SIM_ID_2 = 1;
 				}
-				String device_id0 = "";
-				String device_id1 = "";
+				String id1 = "";
+				String id2 = "";
 				if (type == 0) {
 					Method m = TelephonyManager.class.getDeclaredMethod("getDeviceId", new Class[] { Integer.TYPE });
-					device_id0 = (String) m.invoke(localTelephonyManager, new Object[] { SIM_ID_1 });
-					if (!device_id0.isEmpty()) {
-						device_id0 = device_id0.trim();
+					id1 = (String) m.invoke(manager, new Object[] { SIM_ID_1 });
+					if (!id1.isEmpty()) {
+						id1 = id1.trim();
 					}
-					device_id1 = (String) m.invoke(localTelephonyManager, new Object[] { SIM_ID_2 });
-					if (!device_id1.isEmpty()) {
-						device_id1 = device_id1.trim();
+					id2 = (String) m.invoke(manager, new Object[] { SIM_ID_2 });
+					if (!id2.isEmpty()) {
+						id2 = id2.trim();
 					}
 				} else if (type == 1) {
 					Method m = TelephonyManager.class.getDeclaredMethod("getSubscriberId", new Class[] { Integer.TYPE });
-					device_id0 = (String) m.invoke(localTelephonyManager, new Object[] { SIM_ID_1 });
-					if (!device_id0.isEmpty()) {
-						device_id0 = device_id0.trim();
+					id1 = (String) m.invoke(manager, new Object[] { SIM_ID_1 });
+					if (!id1.isEmpty()) {
+						id1 = id1.trim();
 					}
-					device_id1 = (String) m.invoke(localTelephonyManager, new Object[] { SIM_ID_2 });
-					if (!device_id1.isEmpty()) {
-						device_id1 = device_id1.trim();
+					id2 = (String) m.invoke(manager, new Object[] { SIM_ID_2 });
+					if (!id2.isEmpty()) {
+						id2 = id2.trim();
 					}
 				}
-				List localArrayList = new ArrayList();
-				if (isValidNumber(device_id0))
-					localArrayList.add(device_id0);
-				if (isValidNumber(device_id1))
-					localArrayList.add(device_id1);
-				return localArrayList;
+				List ids = new ArrayList();
+				if (isValidNumber(id1))
+					ids.add(id1);
+				if (isValidNumber(id2))
+					ids.add(id2);
+				return ids;
 			}
-		} catch (Exception localException1) {
-			x.a("getAndroidLDoubleSimNumber : " + localException1.getMessage());
+		} catch (Exception e) {
+			x.a("getAndroidLDoubleSimNumber : " + e.getMessage());
 		}
 		return null;
 	}
 
-	private static TelephonyManager getPhoneTelephonyManager(Context paramContext) {
-		if (paramContext == null)
+	private static TelephonyManager getPhoneTelephonyManager(Context context) {
+		if (context == null)
 			return null;
-		Object localObject = paramContext.getSystemService("phone");
-		if ((localObject instanceof TelephonyManager))
-			return (TelephonyManager) localObject;
+		Object service = context.getSystemService("phone");
+		if ((service instanceof TelephonyManager))
+			return (TelephonyManager) service;
 		return null;
 	}
 }

@@ -7,25 +7,25 @@ import android.telephony.TelephonyManager;
  * Maps a service name to a TelephonyManager; any reflective failure gives null.
  */
 class TelephonyManagerFactory {
-	public static TelephonyManager get(Context paramContext, String paramString) {
+	public static TelephonyManager get(Context context, String serviceName) {
 		try {
-			TelephonyManager localTelephonyManager;
+			TelephonyManager manager;
 			// A null name throws here and is caught, giving null. The marker's real service name
 			// comes from PhoneFactory.getServiceName("phone", 1).
-			if (paramString.equals("SpreadDoubleSim")) {
-				Class localClass = Class.forName("com.android.internal.telephony.PhoneFactory");
-				String SPREAD_DOUBLE_SIM_SERVICE_NAME = (String) localClass.getMethod("getServiceName",
-						new Class[] { String.class, Integer.TYPE }).invoke(localClass, new Object[] { "phone",
+			if (serviceName.equals("SpreadDoubleSim")) {
+				Class phoneFactory = Class.forName("com.android.internal.telephony.PhoneFactory");
+				String SPREAD_DOUBLE_SIM_SERVICE_NAME = (String) phoneFactory.getMethod("getServiceName",
+						new Class[] { String.class, Integer.TYPE }).invoke(phoneFactory, new Object[] { "phone",
 						Integer.valueOf(1) });
-				localTelephonyManager = SimInfoUtil.getServiceTelephonyManager(paramContext,
+				manager = SimInfoUtil.getServiceTelephonyManager(context,
 						SPREAD_DOUBLE_SIM_SERVICE_NAME);
 				x.a("SPREAD_DOUBLE_SIM_SERVICE_NAME : " + SPREAD_DOUBLE_SIM_SERVICE_NAME);
 			} else {
-				localTelephonyManager = SimInfoUtil.getServiceTelephonyManager(paramContext, paramString);
+				manager = SimInfoUtil.getServiceTelephonyManager(context, serviceName);
 			}
-			return localTelephonyManager;
-		} catch (Exception localException) {
-			x.a("Invoke TelephonyManagerFactory factory fail," + localException.getMessage());
+			return manager;
+		} catch (Exception e) {
+			x.a("Invoke TelephonyManagerFactory factory fail," + e.getMessage());
 		}
 		return null;
 	}
