@@ -127,7 +127,7 @@ public class SimInfoUtil {
 				return ids;
 			}
 		} catch (Exception e) {
-			x.a("getQualcommDoubleSimNumber : " + e.getMessage());
+			DebugLog.log("getQualcommDoubleSimNumber : " + e.getMessage());
 			return null;
 		}
 	}
@@ -244,7 +244,7 @@ public class SimInfoUtil {
 				return ids;
 			}
 		} catch (Exception e) {
-			x.a("getMtkDoubleSimNumber : " + e.getMessage());
+			DebugLog.log("getMtkDoubleSimNumber : " + e.getMessage());
 			return null;
 		}
 	}
@@ -308,7 +308,7 @@ public class SimInfoUtil {
 				return ids;
 			}
 		} catch (Exception e) {
-			x.a("getMtkSecondDoubleSimNumber : " + e.getMessage());
+			DebugLog.log("getMtkSecondDoubleSimNumber : " + e.getMessage());
 			return null;
 		}
 	}
@@ -392,7 +392,7 @@ public class SimInfoUtil {
 				return ids;
 			}
 		} catch (Exception e) {
-			x.a("getAndroidLDoubleSimNumber : " + e.getMessage());
+			DebugLog.log("getAndroidLDoubleSimNumber : " + e.getMessage());
 		}
 		return null;
 	}

@@ -19,13 +19,13 @@ class TelephonyManagerFactory {
 						Integer.valueOf(1) });
 				manager = SimInfoUtil.getServiceTelephonyManager(context,
 						SPREAD_DOUBLE_SIM_SERVICE_NAME);
-				x.a("SPREAD_DOUBLE_SIM_SERVICE_NAME : " + SPREAD_DOUBLE_SIM_SERVICE_NAME);
+				DebugLog.log("SPREAD_DOUBLE_SIM_SERVICE_NAME : " + SPREAD_DOUBLE_SIM_SERVICE_NAME);
 			} else {
 				manager = SimInfoUtil.getServiceTelephonyManager(context, serviceName);
 			}
 			return manager;
 		} catch (Exception e) {
-			x.a("Invoke TelephonyManagerFactory factory fail," + e.getMessage());
+			DebugLog.log("Invoke TelephonyManagerFactory factory fail," + e.getMessage());
 		}
 		return null;
 	}

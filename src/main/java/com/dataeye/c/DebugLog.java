@@ -5,8 +5,8 @@ import android.util.Log;
 /**
  * The package's log line.
  */
-class x {
-	static void a(String paramString) {
-		Log.d("DataEye", paramString);
+class DebugLog {
+	static void log(String message) {
+		Log.d("DataEye", message);
 	}
 }
