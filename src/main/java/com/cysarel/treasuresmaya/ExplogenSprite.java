@@ -27,7 +27,7 @@ public class ExplogenSprite {
     public boolean explobool = true;
 
     Texture spriteSheet;
-    Animation spriteAnimation;		//libgdx animation
+    Animation<TextureRegion> spriteAnimation;		//libgdx animation
     TextureRegion[] spriteFrames;
     TextureRegion currentFrame;
     
@@ -68,7 +68,7 @@ public class ExplogenSprite {
                 spriteFrames[index++] = tmp[i][j];
             }
         }
-        spriteAnimation = new Animation(this.speed, spriteFrames);
+        spriteAnimation = new Animation<>(this.speed, spriteFrames);
         spriteAnimation.setPlayMode(Animation.PlayMode.NORMAL);
         stateTime = 0f;
 
@@ -83,7 +83,7 @@ public class ExplogenSprite {
 
             // Looping is requested, so frames repeat if the whole animation is shorter than the
             // one-second cutoff.
-            currentFrame = (TextureRegion) spriteAnimation.getKeyFrame(
+            currentFrame = spriteAnimation.getKeyFrame(
                     stateTime, true);
 
             // sprPosition must be set before the first draw.
