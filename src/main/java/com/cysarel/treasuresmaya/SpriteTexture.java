@@ -25,20 +25,20 @@ public class SpriteTexture {
 
     public Vector2 sprPosition;
     
-    public Texture pixmap;
+    public Texture texture;
 	
 	public TextureRegion region;
 	
 	public Rectangle sprRec;
 
     //creates sprite region from the texture
-    public void Load(Texture pixmap, int x, int y, int width, int
+    public void Load(Texture texture, int x, int y, int width, int
     		height)
     {
-		this.pixmap=pixmap;
+		this.texture=texture;
 		// The texture is kept by reference and never disposed here; its owner must outlive this
 		// sprite.
-		region = new TextureRegion(this.pixmap,x,y,width,height);
+		region = new TextureRegion(this.texture,x,y,width,height);
 
 	}
 

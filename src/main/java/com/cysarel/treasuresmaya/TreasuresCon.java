@@ -20,7 +20,7 @@ public class TreasuresCon extends Game {
 	/**
 	 * Always null, so getAssets hands AndroidFileIO a null AssetManager.
 	 */
-	private static final AssetManager AssetManager = null;
+	private static final AssetManager ASSET_MANAGER = null;
 	
 	
 	public TreasuresCon(IActivityRequestHandler handler)
@@ -44,7 +44,7 @@ public class TreasuresCon extends Game {
 	  }
 
 	private AssetManager getAssets() {
-		return AssetManager;
+		return ASSET_MANAGER;
 	}
 
 	@Override
