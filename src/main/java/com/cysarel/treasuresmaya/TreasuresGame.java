@@ -362,7 +362,7 @@ public class TreasuresGame implements Screen {
 			num[i] = i;
 		}
 
-		Changing();
+		Shuffle();
 		for (int i = 0; i < macivstroka; i++) {
 			for (int j = 0; j < macivstolbets; j++) {
 				field[i][j] = num[i * (macivstolbets) + j];
@@ -516,7 +516,7 @@ public class TreasuresGame implements Screen {
 	 * is only tested once levels ≥ t − 1, which keeps its indices below masiv. Parked gems at -900
 	 * also share a y, so the >= 745 test is what tells them apart.
 	 */
-	protected void Levelsing() {
+	protected void CheckTriples() {
 
 		if (levels >= 2 && diamondpozition[9].y == diamondpozition[10].y
 				&& diamondpozition[9].y == diamondpozition[11].y
@@ -995,7 +995,7 @@ public class TreasuresGame implements Screen {
 	 * and ImagesDelete hides exactly those. Example: level 5 has 25 cells but shuffles 21, leaving
 	 * 21–24 in the last four cells.
 	 */
-	protected void Changing() {
+	protected void Shuffle() {
 		if (levels == 1 || levels == 2 || levels == 8) {
 			for (int i = 0; i < 255; i++) {
 				int index1 = rand.nextInt(masiv);
@@ -1226,7 +1226,7 @@ public class TreasuresGame implements Screen {
 	}
 
 	/**
-	 * Hides the gems that Changing left out of the shuffle and pushes the rest of the last, partly
+	 * Hides the gems that Shuffle left out and pushes the rest of the last, partly
 	 * filled grid row up against the top. The hidden indices always stay at the end of num, so
 	 * they land in the final cells of field. The shift is the hidden count times cellSize.
 	 * Example, level 4: cells 18 and 19 are hidden, and the two visible cells of field[4] move up
@@ -1716,7 +1716,7 @@ public class TreasuresGame implements Screen {
 	public void render(float p1) {
 		Back();
 		update();
-		Pressent();
+		HandleTaps();
 		Draw();
 
 	}
@@ -1760,9 +1760,9 @@ public class TreasuresGame implements Screen {
 
 		}
 
-		// Pressent runs here and again from render. Handled taps zero xDown and yDown, so the
+		// HandleTaps runs here and again from render. Handled taps zero xDown and yDown, so the
 		// second pass sees no pending tap.
-		Pressent();
+		HandleTaps();
 
 		// time is also the y of the timer bar sprite, and 129 is where timepaz is drawn. Reaching
 		// that line fails the level.
@@ -1917,9 +1917,9 @@ public class TreasuresGame implements Screen {
 			}
 
 			if (prov) {
-				Levelsing();
+				CheckTriples();
 
-				// Triples 0–8 exist on every level, so they need no level guard. Levelsing has
+				// Triples 0–8 exist on every level, so they need no level guard. CheckTriples has
 				// already run and may have set cliks.
 				if (diamondpozition[0].y == diamondpozition[1].y
 						&& diamondpozition[0].y == diamondpozition[2].y
@@ -2006,7 +2006,7 @@ public class TreasuresGame implements Screen {
 	 * Tap dispatcher for every screen. A coordinate of 0 means no pending tap. Each handled tap
 	 * clears both coordinates, so later checks in this pass ignore it.
 	 */
-	private void Pressent() {
+	private void HandleTaps() {
 		if (about) {
 			if (input.xDown > 0 && input.xDown < 480 && input.yDown > 0
 					&& input.yDown < 800) {
