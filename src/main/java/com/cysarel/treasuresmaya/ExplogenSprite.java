@@ -75,7 +75,7 @@ public class ExplogenSprite {
     }
     //end of fun Load
 
-    public void DrawSprite(TreasuresCon grEng, SpriteBatch sprBatch)
+    public void DrawSprite(TreasuresCon game, SpriteBatch sprBatch)
     {
         if (explobool == true)
         {
@@ -87,7 +87,7 @@ public class ExplogenSprite {
                     stateTime, true);
 
             // sprPosition must be set before the first draw.
-            grEng.batch.draw(currentFrame, sprPosition.x, height -
+            game.batch.draw(currentFrame, sprPosition.x, height -
                     sprPosition.y - currentFrame.getRegionHeight());
            // After one second the explosion is moved off screen and stops
            if (stateTime > 1)

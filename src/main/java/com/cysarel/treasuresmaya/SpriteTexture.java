@@ -42,10 +42,10 @@ public class SpriteTexture {
 
 	}
 
-    public void DrawSprite(TreasuresCon grEng, SpriteBatch sprBatch)
+    public void DrawSprite(TreasuresCon game, SpriteBatch sprBatch)
     {
 
-            grEng.batch.draw(region, sprPosition.x, height -
+            game.batch.draw(region, sprPosition.x, height -
                     sprPosition.y - region.getRegionHeight());
     }
     
